@@ -1,0 +1,6 @@
+// Stand-in for the Spigot 1.12.2 server API (stubs/): only what UltraMCItems calls.
+package org.bukkit;
+
+public enum Particle {
+    SPELL, FLAME
+}

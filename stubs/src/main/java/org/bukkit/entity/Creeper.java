@@ -1,0 +1,5 @@
+// Stand-in for the Spigot 1.12.2 server API (stubs/): only what UltraMCItems calls.
+package org.bukkit.entity;
+
+public interface Creeper extends LivingEntity {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Spigot 1.12.2 server API (stubs/): only what UltraMCItems calls.
+package org.bukkit.inventory;
+
+public interface CraftingInventory {
+    ItemStack[] getMatrix();
+
+    void setResult(ItemStack newResult);
+}

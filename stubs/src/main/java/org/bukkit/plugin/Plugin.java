@@ -1,0 +1,10 @@
+// Stand-in for the Spigot 1.12.2 server API (stubs/): only what UltraMCItems calls.
+package org.bukkit.plugin;
+
+public interface Plugin {
+    PluginDescriptionFile getDescription();
+
+    void onEnable();
+
+    void onDisable();
+}
