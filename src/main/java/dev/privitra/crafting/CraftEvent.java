@@ -18,7 +18,7 @@ import org.bukkit.inventory.ItemStack;
 public class CraftEvent implements Listener {
     @EventHandler
     public void event(PrepareItemCraftEvent e) {
-        // All four armor results come from getHelmet, with only the leather base item changing.
+        // Each armor result is the same piece that /testarmor gives for that slot.
         checkCraft(TestEpicArmor.getHelmet(new ItemStack(Material.LEATHER_HELMET)), e.getInventory(), new HashMap<Integer, ItemStack>() {
             {
                 put(1, new ItemStack(Material.CHAINMAIL_HELMET));
@@ -26,21 +26,21 @@ public class CraftEvent implements Listener {
                 put(7, new ItemStack(Material.DIAMOND));
             }
         });
-        checkCraft(TestEpicArmor.getHelmet(new ItemStack(Material.LEATHER_CHESTPLATE)), e.getInventory(), new HashMap<Integer, ItemStack>() {
+        checkCraft(TestEpicArmor.getChestplate(new ItemStack(Material.LEATHER_CHESTPLATE)), e.getInventory(), new HashMap<Integer, ItemStack>() {
             {
                 put(1, new ItemStack(Material.CHAINMAIL_CHESTPLATE));
                 put(4, new Items().epicLeather(1));
                 put(7, new ItemStack(Material.DIAMOND));
             }
         });
-        checkCraft(TestEpicArmor.getHelmet(new ItemStack(Material.LEATHER_LEGGINGS)), e.getInventory(), new HashMap<Integer, ItemStack>() {
+        checkCraft(TestEpicArmor.getLeggings(new ItemStack(Material.LEATHER_LEGGINGS)), e.getInventory(), new HashMap<Integer, ItemStack>() {
             {
                 put(1, new ItemStack(Material.CHAINMAIL_LEGGINGS));
                 put(4, new Items().epicLeather(1));
                 put(7, new ItemStack(Material.DIAMOND));
             }
         });
-        checkCraft(TestEpicArmor.getHelmet(new ItemStack(Material.LEATHER_BOOTS)), e.getInventory(), new HashMap<Integer, ItemStack>() {
+        checkCraft(TestEpicArmor.getBoots(new ItemStack(Material.LEATHER_BOOTS)), e.getInventory(), new HashMap<Integer, ItemStack>() {
             {
                 put(1, new ItemStack(Material.CHAINMAIL_BOOTS));
                 put(4, new Items().epicLeather(1));
