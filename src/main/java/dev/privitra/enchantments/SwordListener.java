@@ -42,12 +42,6 @@ public class SwordListener implements Listener {
     }
 
     Items swords = new Items();
-    /**
-     * These counters are static and shared by every scheduled task, so damage-over-time effects
-     * running at the same time end each other early.
-     */
-    static Integer trigger = 0;
-    static Integer trigger1 = 0;
 
     @EventHandler
     public void event(EntityDamageByEntityEvent e) {
@@ -93,13 +87,14 @@ public class SwordListener implements Listener {
                     alteredLoc.add(0, 1, 0);
                     attacked.getWorld().spawnParticle(Particle.FLAME, alteredLoc, 10, 0.2, 0.2, 0.2, 0.1);
                     new BukkitRunnable() {
+                        // Each task counts its own runs, so effects on several targets overlap.
+                        Integer trigger = 0;
                         @Override
                         public void run() {
                             // Deals 0.5 damage each second for three seconds, starting one second
-                            // after the hit, then resets the shared counter.
+                            // after the hit.
                             if (trigger >= 3) {
                                 this.cancel();
-                                trigger = 0;
                                 return;
                             }
                             attacked.damage(0.5);
@@ -114,11 +109,11 @@ public class SwordListener implements Listener {
                     alteredLoc1.add(0, 1, 0);
                     attacked.getWorld().spawnParticle(Particle.FLAME, alteredLoc1, 10, 0.2, 0.2, 0.2, 0.1);
                     new BukkitRunnable() {
+                        Integer trigger = 0;
                         @Override
                         public void run() {
                             if (trigger >= 3) {
                                 this.cancel();
-                                trigger = 0;
                                 return;
                             }
                             attacked.damage(0.5);
@@ -132,12 +127,12 @@ public class SwordListener implements Listener {
                     // Poison lasts 100 ticks, that is five seconds at 20 ticks per second.
                     attacked.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 2 * 50, 0));
                     new BukkitRunnable() {
+                        Integer trigger1 = 0;
                         @Override
                         public void run() {
                             // Adds a single extra 0.5 damage tick half a second after the hit.
                             if (trigger1 >= 1) {
                                 this.cancel();
-                                trigger1 = 0;
                                 return;
                             }
                             attacked.damage(0.5);
