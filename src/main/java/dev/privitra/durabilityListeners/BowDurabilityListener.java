@@ -98,15 +98,14 @@ public class BowDurabilityListener implements Listener {
             Player attacker = (Player) e.getEntity();
             ItemStack mainhand = e.getBow();
             if (checkForCustomSword(mainhand)) {
-                // Durability is read from the main-hand item, not from the bow in the event, so
-                // the number read belongs to the main hand.
-                String iDurability = durabilityCustomSword(attacker.getInventory().getItemInMainHand());
+                // The shot bow is the one worn, whichever hand holds it.
+                String iDurability = durabilityCustomSword(mainhand);
                 Integer durability = Integer.parseInt(iDurability);
                 if (durability - 1 <= 0) {
-                    attacker.getInventory().getItemInMainHand().setAmount(0);
+                    mainhand.setAmount(0);
                     attacker.playSound(attacker.getLocation(), Sound.ENTITY_ITEM_BREAK, 5, 5);
                 }
-                mainhand.setItemMeta(fixDurabilitySword(( attacker.getInventory()).getItemInMainHand(), -1));
+                mainhand.setItemMeta(fixDurabilitySword(mainhand, -1));
             }
         }
     }
