@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
@@ -20,15 +21,15 @@ import org.bukkit.inventory.meta.SkullMeta;
 public class DeathListener implements Listener {
 
     /**
-     * Returns each enchant name once for every lore line that contains it, so an enchant can
-     * appear more than once, and a name that is a prefix of another matches both. Example:
-     * "Headless III" on a line also matches "Headless I" if that name is in the list.
+     * Returns each enchant name once for every lore line that is that name once its colour is
+     * stripped, so an enchant can appear more than once, and "Headless III" on a line does not
+     * match "Headless I".
      */
     public ArrayList<String> checkForEnchants(ArrayList<String> enchants, List<String> lore) {
         ArrayList<String> availableEnchants = new ArrayList<>();
         for (String l : lore) {
             for (String enchant : enchants) {
-                if (!l.contains(enchant)) continue;
+                if (!ChatColor.stripColor(l).equals(enchant)) continue;
                 availableEnchants.add(enchant);
             }
         }

@@ -28,13 +28,14 @@ import org.bukkit.util.Vector;
 public class SwordListener implements Listener {
 
     /**
-     * Returns every enchant name found on any lore line, with repeats if several lines contain it.
+     * Returns every enchant name that a lore line is once its colour is stripped, with repeats if
+     * several lines are.
      */
     public ArrayList<String> checkForEnchants(ArrayList<String> enchants, List<String> lore) {
         ArrayList<String> availableEnchants = new ArrayList<>();
         for (String l : lore) {
             for (String enchant : enchants) {
-                if (!l.contains(enchant)) continue;
+                if (!ChatColor.stripColor(l).equals(enchant)) continue;
                 availableEnchants.add(enchant);
             }
         }
