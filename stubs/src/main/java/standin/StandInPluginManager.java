@@ -26,6 +26,7 @@ public class StandInPluginManager implements PluginManager {
         for (Method method : listener.getClass().getMethods()) {
             if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
                     && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
+                method.setAccessible(true);
                 methods.add(method);
                 owners.add(listener);
             }
