@@ -4,9 +4,9 @@ package standin;
 import org.bukkit.inventory.CraftingInventory;
 import org.bukkit.inventory.ItemStack;
 
-/** A 3x3 crafting grid, slot 0 top left, row by row; an empty slot is null. */
+/** A 3x3 crafting grid, or a player's own 2x2 one with four slots; slot 0 top left, row by row; an empty slot is null. */
 public class StandInCraftingGrid implements CraftingInventory {
-    public final ItemStack[] matrix = new ItemStack[9];
+    public ItemStack[] matrix = new ItemStack[9];
     public ItemStack result;
 
     @Override
