@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.privitra.commands.TestEpicArmor;
+import dev.privitra.crafting.CraftEvent;
 
 import org.bukkit.Material;
 import org.bukkit.event.inventory.PrepareItemCraftEvent;
@@ -53,5 +54,10 @@ class CraftingTest extends PluginTest {
         assertNull(craft(null, chainmail, null, null, items.epicLeather(1), null, null, diamond, diamond));
         ItemStack glow = new ItemStack(Material.GLOWSTONE);
         assertNull(craft(null, glow, null, glow, new ItemStack(Material.SPECTRAL_ARROW), glow, null, glow, null));
+        // The player's own 2x2 grid, called directly so that a throw fails the test.
+        StandInCraftingGrid small = new StandInCraftingGrid();
+        small.matrix = new ItemStack[] {null, chainmail, null, null};
+        new CraftEvent().event(new PrepareItemCraftEvent(small));
+        assertNull(small.result);
     }
 }

@@ -67,6 +67,9 @@ public class CraftEvent implements Listener {
      */
     public void checkCraft(ItemStack result, CraftingInventory inv, HashMap<Integer, ItemStack> ingredients) {
         ItemStack[] matrix = inv.getMatrix();
+        // The player's own 2x2 grid has four slots and cannot hold these layouts.
+        if (matrix.length < 9)
+            return;
         // The index runs 0 to 8, row by row, so slot 4 is the centre and slots 1 and 7 are the top
         // and bottom middle.
         for (int i = 0; i < 9; i++) {
