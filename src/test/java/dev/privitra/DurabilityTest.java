@@ -81,9 +81,12 @@ class DurabilityTest extends PluginTest {
         assertEquals(List.of("\u00a7eDurability: 400/495"), lore(p.inventory.leggings));
         hit(mob("Zombie"), p);
         String hurt = lore(p.inventory.helmet).get(0);
-        call(new PlayerExpChangeEvent(p, 10));
+        assertEquals(10, call(new PlayerExpChangeEvent(p, 10)).getAmount());
         assertEquals(hurt, lore(p.inventory.helmet).get(0));
         assertEquals(10, call(new PlayerExpChangeEvent(player(false), 10)).getAmount());
+        StandInPlayer full = player(false);
+        full.inventory.chestplate = chestplate("528/528", Enchantment.MENDING);
+        assertEquals(10, call(new PlayerExpChangeEvent(full, 10)).getAmount());
     }
 
     @Test

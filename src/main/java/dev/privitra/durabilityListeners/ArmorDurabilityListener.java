@@ -193,11 +193,11 @@ public class ArmorDurabilityListener implements Listener {
             }
 
             if (!iDurability.equals("XXX")) {
-                event.setAmount(0);
                 Integer durability = Integer.parseInt(iDurability.split("/")[0]);
                 Integer maxDurability = Integer.parseInt(iDurability.split("/")[1]);
                 // Repair is blocked while the combat cooldown is active.
                 if (durability < maxDurability && !UltraMCItems.cm.hasCooldown(p.getUniqueId()) && i.getItemMeta().getEnchants().containsKey(Enchantment.MENDING)) {
+                    event.setAmount(0);
                     // For example, an amount of 10 repairs 4 points; amounts of 0 or 1 give -1.
                     Integer dur = (amount / 2) - 1;
                     // Clamps the repair so durability never goes above max.
