@@ -81,8 +81,11 @@ public class Swords {
 	public ItemStack xaoca() {
 		ItemStack item = new ItemStack(Material.DIAMOND_AXE);
 		EpicItems i = new EpicItems(item, "&7Bleeding I", "&eAxe of xaoca", true, 1500);
-		i.getItemMeta().getLore().add("&7Headless V");
-		item.setItemMeta(i.getItemMeta());
+		ItemMeta meta = i.getItemMeta();
+		ArrayList<String> lore = new ArrayList<>(meta.getLore());
+		lore.add(color("&7Headless V"));
+		meta.setLore(lore);
+		item.setItemMeta(meta);
 		if (!enchants.contains("Bleeding I")) {
 			enchants.add("Bleeding I");
 		}
