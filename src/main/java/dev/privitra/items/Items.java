@@ -51,7 +51,7 @@ public class Items {
 		ItemStack leather = new ItemStack(Material.LEATHER);
 		ItemMeta leathermeta = leather.getItemMeta();
 		leathermeta.setDisplayName(color("&2Epic Leather"));
-		leathermeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES, ItemFlag.HIDE_ATTRIBUTES, ItemFlag.HIDE_ENCHANTS);
+		leathermeta.addItemFlags(ItemFlag.HIDE_UNBREAKABLE, ItemFlag.HIDE_ATTRIBUTES, ItemFlag.HIDE_ENCHANTS);
 		leathermeta.setUnbreakable(true);
 		leathermeta.addEnchant(Enchantment.LUCK, 1, true);
 		leather.setItemMeta(leathermeta);
