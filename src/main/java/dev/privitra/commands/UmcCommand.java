@@ -74,7 +74,7 @@ public class UmcCommand implements CommandExecutor{
 		if(sender instanceof Player && sender.hasPermission("umc.epicleather")){
 			Player p = (Player)sender;
 			try{
-			if(args.length>=2)p.getInventory().addItem(new Items().epicLeather(Integer.parseInt(args[1])));}
+			p.getInventory().addItem(new Items().epicLeather(args.length>=2 ? Integer.parseInt(args[1]) : 1));}
 			catch (NumberFormatException e){
 				p.getInventory().addItem(new Items().epicLeather(1));
 			}
