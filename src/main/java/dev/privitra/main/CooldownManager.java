@@ -13,7 +13,7 @@ public class CooldownManager {
 	 * Tracks when each player's general cooldown ends. Notch cooldowns are kept in a separate map,
 	 * so the two never block each other.
 	 */
-	HashMap<UUID, LocalDateTime> cooldownss = new HashMap<>(); 
+	HashMap<UUID, LocalDateTime> cooldowns = new HashMap<>(); 
 	HashMap<UUID, LocalDateTime> notchcooldown = new HashMap<UUID, LocalDateTime>();
 	
 	
@@ -24,8 +24,7 @@ public class CooldownManager {
      */
     public String formatDuration(Duration d) {
         Duration diff = d == null ? Duration.ZERO : d;
-        String hms = String.format("%d:%02d:%02d", diff.toHours(), diff.toMinutesPart(), diff.toSecondsPart());
-        return hms;
+        return String.format("%d:%02d:%02d", diff.toHours(), diff.toMinutesPart(), diff.toSecondsPart());
     }
 	
 	public void setNotchCooldown(final UUID key, final Duration duration) {
@@ -58,11 +57,11 @@ public class CooldownManager {
 	}
 	
 	public void setCooldown(final UUID key, final Duration duration) {
-		cooldownss.put(key, LocalDateTime.now().plus(duration));
+		cooldowns.put(key, LocalDateTime.now().plus(duration));
 	}
 
 	public boolean hasCooldown(final UUID key) {
-	    LocalDateTime cooldown = cooldownss.get(key);
+	    LocalDateTime cooldown = cooldowns.get(key);
 	    if (cooldown != null && cooldown.isAfter(LocalDateTime.now())) {
 	        return true;
 	    }
@@ -70,11 +69,11 @@ public class CooldownManager {
 	}
 	
 	public void removeCooldown(final UUID key) {
-		cooldownss.remove(key);
+		cooldowns.remove(key);
 	}
 
 	public Duration getRemainingCooldown(final UUID key) {
-	    LocalDateTime cooldown = cooldownss.get(key);
+	    LocalDateTime cooldown = cooldowns.get(key);
 	    LocalDateTime now = LocalDateTime.now();
 	    if (cooldown != null && cooldown.isAfter(LocalDateTime.now())) {
 	        return Duration.between(now, cooldown);
