@@ -55,8 +55,7 @@ public class BowDurabilityListener implements Listener {
             String duraLore = lore.get(0);
             if (duraLore.contains("Durability:")) {
                 String[] split = duraLore.split(" ");
-                String left = split[1];
-                return left;
+                return split[1];
             }
         }
         return null;
@@ -96,16 +95,16 @@ public class BowDurabilityListener implements Listener {
             if (e.isCancelled())
                 return;
             Player attacker = (Player) e.getEntity();
-            ItemStack mainhand = e.getBow();
-            if (checkForCustomSword(mainhand)) {
+            ItemStack bow = e.getBow();
+            if (checkForCustomSword(bow)) {
                 // The shot bow is the one worn, whichever hand holds it.
-                String iDurability = durabilityCustomSword(mainhand);
+                String iDurability = durabilityCustomSword(bow);
                 Integer durability = Integer.parseInt(iDurability);
                 if (durability - 1 <= 0) {
-                    mainhand.setAmount(0);
+                    bow.setAmount(0);
                     attacker.playSound(attacker.getLocation(), Sound.ENTITY_ITEM_BREAK, 5, 5);
                 }
-                mainhand.setItemMeta(fixDurabilitySword(mainhand, -1));
+                bow.setItemMeta(fixDurabilitySword(bow, -1));
             }
         }
     }

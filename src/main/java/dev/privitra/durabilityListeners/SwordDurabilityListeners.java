@@ -8,7 +8,6 @@ import java.util.List;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.Sound;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -54,8 +53,7 @@ public class SwordDurabilityListeners implements Listener {
             String duraLore = lore.get(0);
             if (duraLore.contains("Durability:")) {
                 String[] split = duraLore.split(" ");
-                String left = split[1];
-                return left;
+                return split[1];
             }
         }
         return null;
@@ -111,7 +109,7 @@ public class SwordDurabilityListeners implements Listener {
                     attacker.getInventory().getItemInMainHand().setAmount(0);
                     attacker.playSound(attacker.getLocation(), Sound.ENTITY_ITEM_BREAK, 5, 5);
                 }
-                mainhand.setItemMeta(fixDurabilitySword(((HumanEntity) event.getDamager()).getInventory().getItemInMainHand(), -1));
+                mainhand.setItemMeta(fixDurabilitySword(attacker.getInventory().getItemInMainHand(), -1));
             }
         }
     }
