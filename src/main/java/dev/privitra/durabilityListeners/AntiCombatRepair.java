@@ -19,7 +19,7 @@ public class AntiCombatRepair implements Listener {
     public void event(EntityDamageByEntityEvent e) {
         if (e.getEntity() instanceof Player) {
             if (UltraMCItems.instance.mainConfig.getCustomConfig().getBoolean("bypass_permission_enabled")) {
-                if ((e.getEntity()).hasPermission(UltraMCItems.instance.mainConfig.getCustomConfig().getString("bypass_permission"))) {
+                if (e.getEntity().hasPermission(UltraMCItems.instance.mainConfig.getCustomConfig().getString("bypass_permission"))) {
                     return;
                 }
             }
