@@ -47,16 +47,15 @@ public class DeathListener implements Listener {
         if (i.getItemMeta() == null || i.getItemMeta().getLore() == null) return;
         ArrayList<String> allenchants = this.checkForEnchants(Items.enchants, i.getItemMeta().getLore());
         Player player = e.getEntity();
-        Iterator iterator = allenchants.iterator();
+        Iterator<String> iterator = allenchants.iterator();
         while (iterator.hasNext()) {
-            String s = (String) iterator.next();
+            String s = iterator.next();
             Location loc;
-            String lowerName;
             ItemStack head;
             World world;
             ItemMeta itemMeta;
             // Matching is on the lower-cased name, so the case labels must stay lower case.
-            switch (lowerName = s.toLowerCase()) {
+            switch (s.toLowerCase()) {
                 case "headless i": {
                     // About a 20% chance per match; a miss skips to the next matched enchant.
                     if (!(Math.random() < 0.2)) continue;

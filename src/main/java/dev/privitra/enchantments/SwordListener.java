@@ -68,18 +68,17 @@ public class SwordListener implements Listener {
             p.addPassenger(attacked);
             // Cancelling the pick-up hit also makes the enchant step below return early.
             e.setCancelled(true);
-            p.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.translateAlternateColorCodes('&', ("&ePress &l[F] &f&eto throw!"))));
+            p.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.translateAlternateColorCodes('&', "&ePress &l[F] &f&eto throw!")));
         }
         if (i.getItemMeta() == null || i.getItemMeta().getLore() == null) return;
         if (e.isCancelled()) return;
 
         ArrayList<String> allenchants = this.checkForEnchants(Items.enchants, i.getItemMeta().getLore());
-        Iterator iterator = allenchants.iterator();
+        Iterator<String> iterator = allenchants.iterator();
         while (iterator.hasNext()) {
 
-            String s = (String) iterator.next();
-            String lowerName;
-            switch (lowerName = s.toLowerCase()) {
+            String s = iterator.next();
+            switch (s.toLowerCase()) {
                 case "bleeding i": {
                     // A failed roll leaves the whole handler, not just this case, so later
                     // enchants in the list are skipped on that hit.
@@ -106,9 +105,9 @@ public class SwordListener implements Listener {
                 }
                 case "bleeding ii": {
                     if (Math.random() > 0.35) return;
-                    Location alteredLoc1 = attacked.getLocation();
-                    alteredLoc1.add(0, 1, 0);
-                    attacked.getWorld().spawnParticle(Particle.FLAME, alteredLoc1, 10, 0.2, 0.2, 0.2, 0.1);
+                    Location alteredLoc = attacked.getLocation();
+                    alteredLoc.add(0, 1, 0);
+                    attacked.getWorld().spawnParticle(Particle.FLAME, alteredLoc, 10, 0.2, 0.2, 0.2, 0.1);
                     new BukkitRunnable() {
                         Integer trigger = 0;
                         @Override
@@ -128,16 +127,16 @@ public class SwordListener implements Listener {
                     // Poison lasts 100 ticks, that is five seconds at 20 ticks per second.
                     attacked.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 2 * 50, 0));
                     new BukkitRunnable() {
-                        Integer trigger1 = 0;
+                        Integer trigger = 0;
                         @Override
                         public void run() {
                             // Adds a single extra 0.5 damage tick half a second after the hit.
-                            if (trigger1 >= 1) {
+                            if (trigger >= 1) {
                                 this.cancel();
                                 return;
                             }
                             attacked.damage(0.5);
-                            trigger1++;
+                            trigger++;
                         }
                     }.runTaskTimer(UltraMCItems.instance, 10, 20);
                     continue;
