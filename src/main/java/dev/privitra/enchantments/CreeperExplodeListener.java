@@ -8,13 +8,13 @@ import org.bukkit.event.entity.ExplosionPrimeEvent;
 
 public class CreeperExplodeListener implements Listener {
     @EventHandler
-    public void e(ExplosionPrimeEvent crevent) {
-        if (!(crevent.getEntity() instanceof Creeper)) return;
-        Creeper creeper = (Creeper) crevent.getEntity();
+    public void event(ExplosionPrimeEvent e) {
+        if (!(e.getEntity() instanceof Creeper)) return;
+        Creeper creeper = (Creeper) e.getEntity();
         // Cancels the explosion only while the creeper is riding a player, so a carried creeper
         // cannot blow up on its carrier.
         if (creeper.getVehicle() != null && creeper.getVehicle() instanceof Player) {
-            crevent.setCancelled(true);
+            e.setCancelled(true);
         }
     }
 
