@@ -30,7 +30,7 @@ public class EpicItems {
 	 * Builds the item immediately, so getItem() is ready once the constructor returns. Every
 	 * argument except the item and display name may be null and is then skipped.
 	 */
-	public EpicItems(ItemStack i, net.minecraft.server.v1_12_R1.ItemStack nmsItemStack, List<String> customenchants, String displayname, Map<Enchantment, Integer> ens, List<ItemFlag> itemflags,Boolean unbreakable, Integer Durability) {
+	public EpicItems(ItemStack i, net.minecraft.server.v1_12_R1.ItemStack nmsItemStack, List<String> customenchants, String displayname, Map<Enchantment, Integer> ens, List<ItemFlag> itemflags,Boolean unbreakable, Integer durability) {
 		this.item = i;
 		this.nmsItemStack = nmsItemStack;
 		this.customenchants = customenchants;
@@ -38,7 +38,7 @@ public class EpicItems {
 		this.displayName = displayname;
 		this.unbreakable = unbreakable;
 		this.itemflags = itemflags;
-		this.maxDurability = Durability;
+		this.maxDurability = durability;
 		makeItem();
 	}
 	
